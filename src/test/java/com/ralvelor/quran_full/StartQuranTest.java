@@ -1,0 +1,51 @@
+package com.ralvelor.quran_full;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.os.Looper;
+
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.time.Duration;
+import java.util.ArrayList;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class StartQuranTest {
+
+    @Test
+    public void startSeedsSettingsCopiesDataAndOpensTheIndex() {
+        StartQuran start = Robolectric.buildActivity(StartQuran.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+
+        Intent next = shadowOf(start).getNextStartedActivity();
+        assertEquals(MainActivityslide.class.getName(), next.getComponent().getClassName());
+        ArrayList<String> titles = next.getStringArrayListExtra("PageSuraStrings");
+        assertEquals(604, titles.size());
+        assertEquals("images_n", next.getStringExtra("name_page"));
+        assertTrue(start.isFinishing());
+
+        File copied = RuntimeEnvironment.getApplication().getDatabasePath("quranbasw2");
+        assertTrue(copied.exists());
+        SQLiteDatabase flagdb = SQLiteDatabase.openDatabase(
+                RuntimeEnvironment.getApplication().getDatabasePath("flagdb").getPath(), null, 0);
+        Cursor setting = flagdb.rawQuery("SELECT reader_name FROM tb_setting", null);
+        assertEquals(1, setting.getCount());
+        setting.close();
+        Cursor readers = flagdb.rawQuery("SELECT * FROM tb_reader_name", null);
+        assertEquals(9, readers.getCount());
+        readers.close();
+        flagdb.close();
+    }
+}
