@@ -599,7 +599,7 @@ public class MainActivityslide extends AppCompatActivity implements
 
                     SelectedFlag.close();
                     if ((!"".equals(AyaValue)) && (FlagOnValue == 1)) {
-                        mDbHelper_flag.updateData(_id_flag, currentPage22 + "", PageSuraStrings.get(currentPage22), 0);
+                        mDbHelper_flag.updateData(_id_flag, currentPage22 + "", PageSuraStrings.get(currentPage22 - 1), 0);
                         Utility.ShowMessageBox(getActivity(), getString(R.string.removed_the_mark_string));
                     }
                     mDbHelper_flag.close();
