@@ -27,6 +27,7 @@ public class SearchTest {
     // The search opened from the index's menu while the given tab is shown.
     private MainActivityslide searchFrom(int tab) {
         MainActivityslide main = Launch.index();
+        Launch.tab(main, (tab + 1) % 4);
         Launch.tab(main, tab);
         main.onOptionsItemSelected(new RoboMenuItem(R.id.action_search2));
         Intent open = shadowOf(main).getNextStartedActivity();
