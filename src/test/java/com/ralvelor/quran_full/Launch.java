@@ -39,12 +39,7 @@ final class Launch {
     static ListView tab(MainActivityslide main, int position) {
         main.getSupportActionBar().setSelectedNavigationItem(position);
         idle(0);
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (f.getArguments().getInt("section_number") == position + 1) {
-                return f.getView().findViewById(R.id.list22);
-            }
-        }
-        throw new AssertionError("no fragment for tab " + position);
+        return fragmentOf(main, position).getView().findViewById(R.id.list22);
     }
 
     static Fragment fragmentOf(MainActivityslide main, int position) {

@@ -6,30 +6,23 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
-import android.os.Looper;
 
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
-import java.time.Duration;
 import java.util.ArrayList;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-
-import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class StartQuranTest {
 
     @Test
     public void startSeedsSettingsCopiesDataAndOpensTheIndex() {
-        StartQuran start = Robolectric.buildActivity(StartQuran.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-
-        Intent next = shadowOf(start).getNextStartedActivity();
+        Intent next = Launch.fromLauncher();
+        StartQuran start = Launch.start;
         assertEquals(MainActivityslide.class.getName(), next.getComponent().getClassName());
         ArrayList<String> titles = next.getStringArrayListExtra("PageSuraStrings");
         assertEquals(604, titles.size());
