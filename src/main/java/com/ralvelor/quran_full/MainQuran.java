@@ -199,7 +199,7 @@ public class MainQuran extends AppCompatActivity {
 			getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
 			SuraPageViewMain.setText("    "+getString(R.string.page_string)+": "+ (604-(currentPage)));
-			setTitle(getString(R.string.Sura_string)+PageSuraStrings.get((603-(currentPage))));
+			setTitle(getString(R.string.Sura_string)+":"+PageSuraStrings.get((603-(currentPage))));
 
 			mDbHelper_flag = new FlagAdapter(this);
 			m2DbHelper_flag = new FlagAdapter(this);
@@ -323,7 +323,7 @@ public class MainQuran extends AppCompatActivity {
 
 				menu.setHeaderTitle(R.string.Select_page_number_string);
 				MainMunuNow = 0;
-				for(int i=1; i<604; i++){
+				for(int i=1; i<=604; i++){
 					menu.add(0, i, i,""+i);
 				}
 			}

@@ -41,7 +41,7 @@ public class MainQuranTest {
         ViewPager pager = reader.findViewById(R.id.pager);
         assertEquals(602, pager.getCurrentItem());
         assertNotNull(pageImage(reader, 2).getBitmap());
-        assertTrue(reader.getTitle().toString().endsWith("Al-Baqarah"));
+        assertEquals("Sura:Al-Baqarah", reader.getTitle().toString());
         Button pageButton = reader.findViewById(R.id.sura_page_view_main);
         assertTrue(pageButton.getText().toString().trim().equals("Page: 2"));
 
@@ -51,14 +51,22 @@ public class MainQuranTest {
 
         ContextMenuBuilder chooser = new ContextMenuBuilder(reader);
         reader.onCreateContextMenu(chooser, pageButton, null);
-        assertEquals(603, chooser.size());
+        assertEquals(604, chooser.size());
         reader.onContextItemSelected(chooser.findItem(50));
         assertEquals(554, pager.getCurrentItem());
         assertEquals("Sura:Ali 'Imran", reader.getTitle().toString());
 
+        Launch.idle(5);
+        assertFalse(reader.getSupportActionBar().isShowing());
         reader.findViewById(R.id.fullscreen_content).performClick();
-        boolean shown = reader.getSupportActionBar().isShowing();
+        Launch.idle(1);
+        assertTrue(reader.getSupportActionBar().isShowing());
         reader.findViewById(R.id.fullscreen_content).performClick();
+        Launch.idle(1);
+        assertFalse(reader.getSupportActionBar().isShowing());
+        reader.findViewById(R.id.fullscreen_content).performClick();
+        Launch.idle(1);
+        assertTrue(reader.getSupportActionBar().isShowing());
 
         assertTrue(reader.onOptionsItemSelected(new RoboMenuItem(android.R.id.home)));
         assertTrue(reader.isFinishing());
