@@ -22,6 +22,7 @@ public class DataBaseHelper extends SQLiteOpenHelper {
     private final Context mContext;
     static final int DB_VERSION = 3;
     private static DataBaseHelper instance;
+    private boolean mNeedUpdate = false;
 
     public static synchronized DataBaseHelper getInstance(Context context)
     {
@@ -55,7 +56,9 @@ public class DataBaseHelper extends SQLiteOpenHelper {
     public void createDataBase() throws IOException{
         boolean dbExist = checkDataBase();
         if(dbExist){
-            //do nothing - database already exist
+            //open it once, so that an old version is copied over as soon as it is closed
+            this.getReadableDatabase();
+            this.close();
             Log.i(TAG,"database exists");
         }else{
 
@@ -120,6 +123,15 @@ public class DataBaseHelper extends SQLiteOpenHelper {
         if(mDataBase != null)
             mDataBase.close();
         super.close();
+        if(mNeedUpdate){
+            mNeedUpdate = false;
+            try {
+                copyDataBase();
+                Log.i(TAG,"Upgrade database created");
+            } catch (IOException e) {
+                throw new Error("ErrorCopyingDataBase");
+            }
+        }
 
     }
     public static final String TABLE_MEMBER = "quran_name_sura";
@@ -137,12 +149,8 @@ public class DataBaseHelper extends SQLiteOpenHelper {
     public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
 
         if(oldVersion<3){
-            try {
-                copyDataBase();
-                Log.i(TAG,"Upgrade database created");
-            } catch (IOException e) {
-                throw new Error("ErrorCopyingDataBase");
-            }
+            // the file is open here: close() copies the asset over it
+            mNeedUpdate = true;
         }
     }
 }

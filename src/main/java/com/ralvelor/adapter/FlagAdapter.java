@@ -172,6 +172,7 @@ public class FlagAdapter
                     flag_List.add(mCursor.getString(1));
                 } while (mCursor.moveToNext());
             }
+            mCursor.close();
             return flag_List;
         }
         catch (SQLException mSQLException)
@@ -582,6 +583,7 @@ public class FlagAdapter
                     flag_List.add(mCursor.getString(1));
                 } while (mCursor.moveToNext());
             }
+            mCursor.close();
             return flag_List;
         }
         catch (SQLException mSQLException)
@@ -616,6 +618,7 @@ public class FlagAdapter
                     flag_List.add(mCursor.getString(1));
                 } while (mCursor.moveToNext());
             }
+            mCursor.close();
             return flag_List;
         }
         catch (SQLException mSQLException)

@@ -317,6 +317,7 @@ public class QuranAdapter {
                 }while(cursor.moveToNext());
             }
 
+            cursor.close();
             return nameSura;
         }catch (SQLException mSQLException) {
             Log.e(TAG, "getAllNameSura >>" + mSQLException.toString());
@@ -325,7 +326,7 @@ public class QuranAdapter {
     }
     public ArrayList<String> getAllNameSuraandPageDown(){
         try{
-            String sql = isLang&&!isLangAr?"SELECT DISTINCT (quran_ex.page_sura), quran_ex.sura as sura_id,quran_name_sura.sura FROm quran_ex INNER JOIN quran_name_sura ON quran_name_sura._id=quran_ex.sura WHERE 1 ":
+            String sql = !isLangAr?"SELECT DISTINCT (quran_ex.page_sura), quran_ex.sura as sura_id,quran_name_sura.sura FROm quran_ex INNER JOIN quran_name_sura ON quran_name_sura._id=quran_ex.sura WHERE 1 ":
                     "SELECT DISTINCT (quran_ex.page_sura), quran_ex.sura as sura_id,quran_name_sura.sura_en as sura FROm quran_ex INNER JOIN quran_name_sura ON quran_name_sura._id=quran_ex.sura WHERE 1 ";
             ArrayList<String> nameSura = new ArrayList<String>();
             Cursor cursor = mDb.rawQuery(sql, null);
@@ -363,6 +364,7 @@ public class QuranAdapter {
                 }while(cursor.moveToNext());
             }
 
+            cursor.close();
             return nameSura;
         }catch (SQLException mSQLException) {
             Log.e(TAG, "getAllNameSura >>" + mSQLException.toString());
@@ -383,6 +385,7 @@ public class QuranAdapter {
                     i++;
                 }while(cursor.moveToNext());
             }
+            cursor.close();
             return nameAya;
         }catch (SQLException mSQLException) {
             Log.e(TAG, "getAllNameSura >>" + mSQLException.toString());
@@ -404,6 +407,7 @@ public class QuranAdapter {
                     i++;
                 }while(cursor.moveToNext());
             }
+            cursor.close();
             return nameAya;
         }catch (SQLException mSQLException) {
             Log.e(TAG, "getAllNameSura >>" + mSQLException.toString());
@@ -436,6 +440,7 @@ public class QuranAdapter {
                 }while(cursor.moveToNext());
             }
 
+            cursor.close();
             return nameAya;
         }catch (SQLException mSQLException) {
             Log.e(TAG, "getAllNameSura >>" + mSQLException.toString());
@@ -566,8 +571,7 @@ public class QuranAdapter {
             ContentValues initialValues = new ContentValues();
             initialValues.put("sura", Name);
             initialValues.put("page_sura", Title);
-            this.mDb.insert("Employees", null,initialValues);
-            createSuccessful = true;
+            createSuccessful = this.mDb.insert("Employees", null,initialValues) != -1;
             Log.d("SaveEmployee", "informationsaved");
             return createSuccessful;
         } catch (Exception e) {
@@ -588,6 +592,7 @@ public class QuranAdapter {
                     nameSura.add(cursor.getString(1));
                 }while(cursor.moveToNext());
             }
+            cursor.close();
             return nameSura;
         }catch (SQLException mSQLException) {
             Log.e(TAG, "getAllNameSura >>" + mSQLException.toString());
@@ -607,6 +612,7 @@ public class QuranAdapter {
                     nameSura.add(cursor.getString(1));
                 }while(cursor.moveToNext());
             }
+            cursor.close();
             return nameSura;
         }catch (SQLException mSQLException) {
             Log.e(TAG, "getAllNameSura >>" + mSQLException.toString());
@@ -623,6 +629,7 @@ public class QuranAdapter {
                     nameAya.add(cursor.getString(1));
                 }while(cursor.moveToNext());
             }
+            cursor.close();
             return nameAya;
         }catch (SQLException mSQLException) {
             Log.e(TAG, "getAllNameSura >>" + mSQLException.toString());
@@ -641,6 +648,7 @@ public class QuranAdapter {
                     nameSura.add(cursor.getString(1));
                 }while(cursor.moveToNext());
             }
+            cursor.close();
             return nameSura;
         }catch (SQLException mSQLException) {
             Log.e(TAG, "getAllNameSura >>" + mSQLException.toString());

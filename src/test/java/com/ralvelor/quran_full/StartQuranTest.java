@@ -41,4 +41,21 @@ public class StartQuranTest {
         readers.close();
         flagdb.close();
     }
+
+    @Test
+    public void startReplacesTheDatabaseOfAnOlderVersion() {
+        File old = RuntimeEnvironment.getApplication().getDatabasePath("quranbasw2");
+        old.getParentFile().mkdirs();
+        SQLiteDatabase db = SQLiteDatabase.openOrCreateDatabase(old, null);
+        db.execSQL("CREATE TABLE quran_name_sura (_id INTEGER PRIMARY KEY, sura TEXT, sura_en TEXT, page_sura INTEGER)");
+        db.execSQL("CREATE TABLE quran_ex (_id INTEGER PRIMARY KEY, sura INTEGER, aya INTEGER, text TEXT, nass_safy TEXT, page_sura INTEGER)");
+        db.execSQL("INSERT INTO quran_name_sura VALUES (1, 'old', 'old', 1)");
+        db.execSQL("INSERT INTO quran_ex VALUES (1, 1, 1, 'old', 'old', 1)");
+        db.setVersion(2);
+        db.close();
+
+        ArrayList<String> titles = Launch.fromLauncher().getStringArrayListExtra("PageSuraStrings");
+        assertEquals(604, titles.size());
+        assertEquals("Al-Fatihah", titles.get(0));
+    }
 }
