@@ -177,6 +177,7 @@ public class MainActivityslide extends AppCompatActivity implements
                         mDbHelper_flag_Setting22.close();
 
                     } catch (Exception ex) {
+                        ex.printStackTrace();
                     }
                 }
             };
@@ -403,6 +404,7 @@ public class MainActivityslide extends AppCompatActivity implements
                     } catch (Exception e) {
                     }
                 } catch (Exception e) {
+                    e.printStackTrace();
                 }
 
             } else if (getAllSura == 2) {
@@ -422,6 +424,7 @@ public class MainActivityslide extends AppCompatActivity implements
                     } catch (Exception e) {
                     }
                 } catch (Exception e) {
+                    e.printStackTrace();
                 }
 
             } else if (getAllSura == 3) {
@@ -442,6 +445,7 @@ public class MainActivityslide extends AppCompatActivity implements
                     } catch (Exception e) {
                     }
                 } catch (Exception e) {
+                    e.printStackTrace();
                 }
 
             } else if (getAllSura == 4) {
@@ -457,6 +461,7 @@ public class MainActivityslide extends AppCompatActivity implements
                     cursorAdapter = new SimpleCursorAdapter(getActivity(),
                             R.layout.view_flag_entry, cursor_4_mark, columns, to, 0);
                 } catch (Exception e) {
+                    e.printStackTrace();
                 }
 
             }

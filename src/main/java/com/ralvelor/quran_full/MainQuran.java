@@ -38,6 +38,7 @@ import io.fabric.sdk.android.Fabric;
 
 import java.io.File;
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 
 public class MainQuran extends AppCompatActivity {
@@ -149,7 +150,9 @@ public class MainQuran extends AppCompatActivity {
 		AssetManager assetManager = view.getContext().getAssets();
 		Bitmap bitmap = null;
 		try {
-			bitmap = BitmapFactory.decodeStream(assetManager.open("images_n/"+fileName));
+			InputStream stream = assetManager.open("images_n/"+fileName);
+			bitmap = BitmapFactory.decodeStream(stream);
+			stream.close();
 		} catch (IOException e) {
 			return null;
 		}
@@ -159,6 +162,7 @@ public class MainQuran extends AppCompatActivity {
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
+		mContext = null;
 		try
 		{
 			if (mDbHelper != null) 

@@ -8,6 +8,7 @@ import android.database.Cursor;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
+import android.text.TextUtils;
 import android.util.Log;
 
 import com.ralvelor.adapter.FlagAdapter;
@@ -158,7 +159,7 @@ public class StartQuran extends Activity {
                 reader_name= Utility.GetColumnValue(cursor, "reader_name");
             }
 
-                if(reader_name!=""){
+                if(!TextUtils.isEmpty(reader_name)){
                     name_page=Utility.GetColumnValue(cursor,"name_page");
                     type_memory=Utility.GetColumnValue(cursor,"type_memory");
                     audio_continue = Utility.GetColumnValueInt(cursor, "audio_continue");
@@ -169,10 +170,14 @@ public class StartQuran extends Activity {
                     audio_continue=1;
                     mDbHelper2.insertDataSetting(reader_name,name_page,audio_continue,type_memory);
                 }
+            if (cursor != null) {
+                cursor.close();
+            }
             mDbHelper2.close();
 
             mDbHelper2.open();
-            if (mDbHelper2.DataByReaderName().getCount() == 0) {
+            Cursor readers = mDbHelper2.DataByReaderName();
+            if (readers.getCount() == 0) {
                 mDbHelper2.insertDataReaderName("الشيخ ماهر المعيقلي", "Maher_AlMuaiqly", "0");
                 mDbHelper2.insertDataReaderName("الشيخ أبوبكر الشاطري", "Abu_Bakr_Ash-Shaatree", "0");
                 mDbHelper2.insertDataReaderName("الشيخ عبد الرحمن السديس", "Abdurrahmaan_As-Sudais", "0");
@@ -184,6 +189,7 @@ public class StartQuran extends Activity {
                 mDbHelper2.insertDataReaderName("الشيخ سعد الغامدي", "ghamadi", "0");
 
             }
+            readers.close();
             mDbHelper2.close();
         }
         catch (Exception e){

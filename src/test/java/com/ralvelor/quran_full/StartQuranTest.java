@@ -7,6 +7,8 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
+import com.ralvelor.adapter.FlagAdapter;
+
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
@@ -40,6 +42,12 @@ public class StartQuranTest {
         assertEquals(9, readers.getCount());
         readers.close();
         flagdb.close();
+
+        // a blank reader name in the settings is replaced by the default one
+        FlagAdapter settings = new FlagAdapter(start).open();
+        settings.updateDataSetting_reader(1, "");
+        settings.close();
+        assertEquals("Maher_AlMuaiqly", Launch.fromLauncher().getStringExtra("reader_name"));
     }
 
     @Test
