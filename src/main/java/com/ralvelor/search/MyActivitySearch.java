@@ -154,6 +154,7 @@ public class MyActivitySearch extends AppCompatActivity
 				from2 = new String[]{"sura", "page_sura"};
 			}
 			} catch (Exception e) {
+				e.printStackTrace();
 				// the list and search view are still set up below
 			}
 
@@ -177,6 +178,7 @@ public class MyActivitySearch extends AppCompatActivity
 		searchView.setOnCloseListener(this);
 
 		} catch (Exception e) {
+			e.printStackTrace();
 		}
 
 }
@@ -212,6 +214,12 @@ public class MyActivitySearch extends AppCompatActivity
 
 	    if(mDbHelperAya!= null){
 			mDbHelperAya.close();
+		}
+		if (cursor2 != null) {
+			cursor2.close();
+		}
+		if (cursorAdapter != null) {
+			cursorAdapter.getCursor().close();
 		}
 
 		} catch (Exception e) {
@@ -308,6 +316,10 @@ public class MyActivitySearch extends AppCompatActivity
 			// set the layout to textView of appears result
 			to = new int[] { R.id.search_result_text_view, R.id.sura_page_view2 };
 
+			// the cursor of the previous results is no longer shown
+			if (cursorAdapter != null) {
+				cursorAdapter.getCursor().close();
+			}
 			// create the adapter using the cursor pointing to the desired
 			// data as well as the layout information
 			cursorAdapter = new SimpleCursorAdapter(this, R.layout.result_search_item,

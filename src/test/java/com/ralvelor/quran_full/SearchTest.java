@@ -56,7 +56,9 @@ public class SearchTest {
         assertEquals(MainQuran.class.getName(), open.getComponent().getClassName());
         assertEquals(2, open.getIntExtra("PageNumberId", 0));
 
+        Cursor shown = (Cursor) results.getItemAtPosition(0);
         type("");
+        assertTrue(shown.isClosed());
         assertEquals(50, results.getAdapter().getCount());
     }
 
