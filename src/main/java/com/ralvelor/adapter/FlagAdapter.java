@@ -85,7 +85,7 @@ public class FlagAdapter
 
 
 
-    public void insertData(String name_sura, String page_sura, int flagTitleBy)
+    public void insertData(String page_sura, String name_sura, int flagTitleBy)
     {
         ContentValues cv = new ContentValues();
 
@@ -94,15 +94,15 @@ public class FlagAdapter
          *
          */
 
-        cv.put(DBhelper_flag.FLAG_NUMPER_PAGE, name_sura);
-        cv.put(DBhelper_flag.FLAG_NAME_SURA, page_sura);
+        cv.put(DBhelper_flag.FLAG_NUMPER_PAGE, page_sura);
+        cv.put(DBhelper_flag.FLAG_NAME_SURA, name_sura);
         cv.put(DBhelper_flag.FLAG_F_ON, flagTitleBy);
 
         database.insert(DBhelper_flag.TABLE_FLAG, null, cv);
 
     }
 
-    public void insertData2(String name_sura, String page_sura, String flagTitleBy)
+    public void insertData2(String page_sura, String name_sura, String flagTitleBy)
     {
         ContentValues cv = new ContentValues();
 
@@ -111,8 +111,8 @@ public class FlagAdapter
          *
          */
 
-        cv.put(DBhelper_flag.FLAG_NUMPER_PAGE, name_sura);
-        cv.put(DBhelper_flag.FLAG_NAME_SURA, page_sura);
+        cv.put(DBhelper_flag.FLAG_NUMPER_PAGE, page_sura);
+        cv.put(DBhelper_flag.FLAG_NAME_SURA, name_sura);
         cv.put(DBhelper_flag.FLAG_M_ON, flagTitleBy);
 
         database.insert(DBhelper_flag.TABLE_FLAG, null, cv);
@@ -210,7 +210,7 @@ public class FlagAdapter
      * this method for search in table flag by page number
      */
 
-    public Cursor searchByInputSura_f(int name_sura) throws SQLException
+    public Cursor searchByInputSura_f(int page_sura) throws SQLException
     {
 
         String sql_s = "SELECT " + DBhelper_flag.FLAG_ID
@@ -219,7 +219,7 @@ public class FlagAdapter
                 + "," + DBhelper_flag.FLAG_F_ON
                 + "," + DBhelper_flag.FLAG_M_ON
                 + " from " + DBhelper_flag.TABLE_FLAG
-                + " where " + DBhelper_flag.FLAG_NUMPER_PAGE + "=" + name_sura + " ORDER BY "
+                + " where " + DBhelper_flag.FLAG_NUMPER_PAGE + "=" + page_sura + " ORDER BY "
                 + DBhelper_flag.FLAG_NUMPER_PAGE + " ASC limit 50;";
 
         Cursor mCursor = database.rawQuery(sql_s, null);
@@ -233,7 +233,7 @@ public class FlagAdapter
 
     }
 
-    public Cursor searchByInputSura_f_ch(int name_sura) throws SQLException
+    public Cursor searchByInputSura_f_ch(int page_sura) throws SQLException
     {
 
         String sql_s = "SELECT " + DBhelper_flag.FLAG_ID
@@ -242,7 +242,7 @@ public class FlagAdapter
                 + "," + DBhelper_flag.FLAG_F_ON
                 + "," + DBhelper_flag.FLAG_M_ON
                 + " from " + DBhelper_flag.TABLE_FLAG
-                + " where " + DBhelper_flag.FLAG_F_ON + "=1 AND " + DBhelper_flag.FLAG_NUMPER_PAGE + "=" + name_sura + " ORDER BY "
+                + " where " + DBhelper_flag.FLAG_F_ON + "=1 AND " + DBhelper_flag.FLAG_NUMPER_PAGE + "=" + page_sura + " ORDER BY "
                 + DBhelper_flag.FLAG_NUMPER_PAGE + " ASC limit 50;";
 
         Cursor mCursor = database.rawQuery(sql_s, null);
@@ -308,11 +308,11 @@ public class FlagAdapter
     }
 
     //method update data record flag
-    public int updateData(long rowIndex, String name_sura, String page_sura, int flagBy)
+    public int updateData(long rowIndex, String page_sura, String name_sura, int flagBy)
     {
         ContentValues args = new ContentValues();
-        args.put(DBhelper_flag.FLAG_NUMPER_PAGE, name_sura);
-        args.put(DBhelper_flag.FLAG_NAME_SURA, page_sura);
+        args.put(DBhelper_flag.FLAG_NUMPER_PAGE, page_sura);
+        args.put(DBhelper_flag.FLAG_NAME_SURA, name_sura);
         args.put(DBhelper_flag.FLAG_F_ON, flagBy);
         return database.update(DBhelper_flag.TABLE_FLAG, args,
                 DBhelper_flag.FLAG_ID + " = " + rowIndex, null);
@@ -320,11 +320,11 @@ public class FlagAdapter
     }
 
     //method update data record flag
-    public int updateData2(long rowIndex, String name_sura, String page_sura, String flagBy)
+    public int updateData2(long rowIndex, String page_sura, String name_sura, String flagBy)
     {
         ContentValues args = new ContentValues();
-        args.put(DBhelper_flag.FLAG_NUMPER_PAGE, name_sura);
-        args.put(DBhelper_flag.FLAG_NAME_SURA, page_sura);
+        args.put(DBhelper_flag.FLAG_NUMPER_PAGE, page_sura);
+        args.put(DBhelper_flag.FLAG_NAME_SURA, name_sura);
         args.put(DBhelper_flag.FLAG_M_ON, flagBy);
         return database.update(DBhelper_flag.TABLE_FLAG, args,
                 DBhelper_flag.FLAG_ID + " = " + rowIndex, null);
@@ -564,7 +564,7 @@ public class FlagAdapter
     {
         try
         {
-            ArrayList<String> flag_List = new ArrayList<String>();
+            ArrayList<String> reader_List = new ArrayList<String>();
 
             String sql="SELECT "+DBhelper_flag.RN_ID
                     + "," + DBhelper_flag.RN_READER_NAME_AR
@@ -580,11 +580,11 @@ public class FlagAdapter
                 do
                 {
                     // add the arabic reader name to the list
-                    flag_List.add(mCursor.getString(1));
+                    reader_List.add(mCursor.getString(1));
                 } while (mCursor.moveToNext());
             }
             mCursor.close();
-            return flag_List;
+            return reader_List;
         }
         catch (SQLException mSQLException)
         {
@@ -598,7 +598,7 @@ public class FlagAdapter
     {
         try
         {
-            ArrayList<String> flag_List = new ArrayList<String>();
+            ArrayList<String> reader_List = new ArrayList<String>();
 
             String sql="SELECT "+DBhelper_flag.RN_ID
                     + "," + DBhelper_flag.RN_READER_NAME_AR
@@ -615,11 +615,11 @@ public class FlagAdapter
                 do
                 {
                     // add the arabic reader name to the list
-                    flag_List.add(mCursor.getString(1));
+                    reader_List.add(mCursor.getString(1));
                 } while (mCursor.moveToNext());
             }
             mCursor.close();
-            return flag_List;
+            return reader_List;
         }
         catch (SQLException mSQLException)
         {

@@ -600,7 +600,7 @@ public class QuranAdapter {
         }
     }
 
-    public ArrayList<String> getAllNameSura222(){
+    public ArrayList<String> getAllNameSuraLimited(){
         try{
             String sura= !isLang&&isLangAr?
                     "SELECT _id, sura,page_sura FROm quran_name_sura limit 50":

@@ -9,25 +9,25 @@ import androidx.appcompat.widget.AppCompatImageButton;
 
 public class DynamicImageView extends AppCompatImageButton{
 
-    public DynamicImageView(Context paramContext, AttributeSet paramAttributeSet)
+    public DynamicImageView(Context context, AttributeSet attrs)
     {
-        super(paramContext, paramAttributeSet);
+        super(context, attrs);
     }
 
-    protected void onMeasure(int paramInt1, int paramInt2)
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec)
     {
 
-        Drawable localDrawable = getDrawable();
-        if (localDrawable != null)
+        Drawable drawable = getDrawable();
+        if (drawable != null)
         {
             double scale = 0.18;
 
-            int width = (int) Math.round((double) View.MeasureSpec.getSize(paramInt1) * scale) + View.MeasureSpec.getSize(paramInt1);
-            int height = (int) Math.ceil((float) width * localDrawable.getIntrinsicHeight() / localDrawable.getIntrinsicWidth());
+            int width = (int) Math.round((double) View.MeasureSpec.getSize(widthMeasureSpec) * scale) + View.MeasureSpec.getSize(widthMeasureSpec);
+            int height = (int) Math.ceil((float) width * drawable.getIntrinsicHeight() / drawable.getIntrinsicWidth());
 
             setMeasuredDimension(width, height);
         } else {
-            super.onMeasure(paramInt1, paramInt2);
+            super.onMeasure(widthMeasureSpec, heightMeasureSpec);
         }
     }
 }

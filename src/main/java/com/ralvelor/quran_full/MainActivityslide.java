@@ -62,7 +62,7 @@ public class MainActivityslide extends AppCompatActivity implements
 	public static String reader_name, name_page, type_memory;
 	public static String reader_name_A, reader_name_A2;
 	public static int audio_continue;
-	public static ArrayList<String> ReaderNameListArStrings2;
+	public static ArrayList<String> ReaderNameListArStrings;
 
 	private static ArrayList<String> PageSuraStrings;
     public static Button Page_name_view;
@@ -78,7 +78,7 @@ public class MainActivityslide extends AppCompatActivity implements
     public static Button type_memory_view;
     private static int currentPage;
 
-	public static FlagAdapter mDbHelper_flag_Setting, mDbHelper_flag_Setting2, mDbHelper_flag_Setting22;
+	public static FlagAdapter mDbHelper_flag_Setting, mDbHelper_flag_Setting2, mDbHelper_flag_ReaderName;
 
 	public static QuranAdapter mDbHelper_New;
 	public static Cursor SettingData_Cursor;
@@ -99,7 +99,7 @@ public class MainActivityslide extends AppCompatActivity implements
 
 	ViewPager mViewPager;
 
-    private static int currentPage22;
+    private static int selectedFlagPage;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -171,10 +171,10 @@ public class MainActivityslide extends AppCompatActivity implements
                 public void run() {
                     Log.i(TAG, "Thread run() method executed.");
                     try {
-                        mDbHelper_flag_Setting22 = new FlagAdapter(MainActivityslide.this);
-                        mDbHelper_flag_Setting22.open();
-                        ReaderNameListArStrings2 = mDbHelper_flag_Setting22.getAllReaderName();
-                        mDbHelper_flag_Setting22.close();
+                        mDbHelper_flag_ReaderName = new FlagAdapter(MainActivityslide.this);
+                        mDbHelper_flag_ReaderName.open();
+                        ReaderNameListArStrings = mDbHelper_flag_ReaderName.getAllReaderName();
+                        mDbHelper_flag_ReaderName.close();
 
                     } catch (Exception ex) {
                         ex.printStackTrace();
@@ -378,11 +378,11 @@ public class MainActivityslide extends AppCompatActivity implements
         return rootView;
     }
 
-		private void displayAllPageSuraList(int getAllSura) {
+		private void displayAllPageSuraList(int sectionNumber) {
         try {
             // Stays null if loading the list fails
             SimpleCursorAdapter cursorAdapter = null;
-            if (getAllSura == 1) {
+            if (sectionNumber == 1) {
                 try {
                     QuranAdapter mDbHelper = new QuranAdapter(getActivity());
                     mDbHelper.open();
@@ -407,7 +407,7 @@ public class MainActivityslide extends AppCompatActivity implements
                     e.printStackTrace();
                 }
 
-            } else if (getAllSura == 2) {
+            } else if (sectionNumber == 2) {
                 try {
                     QuranAdapter mDbHelper = new QuranAdapter(getActivity());
                     mDbHelper.open();
@@ -427,7 +427,7 @@ public class MainActivityslide extends AppCompatActivity implements
                     e.printStackTrace();
                 }
 
-            } else if (getAllSura == 3) {
+            } else if (sectionNumber == 3) {
                 try {
                     QuranAdapter mDbHelper = new QuranAdapter(getActivity());
                     mDbHelper.open();
@@ -448,7 +448,7 @@ public class MainActivityslide extends AppCompatActivity implements
                     e.printStackTrace();
                 }
 
-            } else if (getAllSura == 4) {
+            } else if (sectionNumber == 4) {
                 try {
                     columns = new String[] { "_id", "sura", "page_sura" };
                     int[] to = new int[] { R.id.sura_id_view_1, R.id.sura_name_view_1, R.id.sura_page_view_1 };
@@ -548,7 +548,7 @@ public class MainActivityslide extends AppCompatActivity implements
                 String nass_sura_Selection = cursor.getString(cursor
                         .getColumnIndexOrThrow("sura"));
 
-                currentPage22 = Page_number_id;
+                selectedFlagPage = Page_number_id;
 
                 // Flag
                 menu.setHeaderTitle("خصائص العلامة ");
@@ -596,7 +596,7 @@ public class MainActivityslide extends AppCompatActivity implements
                     // Remove the mark of the selected page
                     mDbHelper_flag = new FlagAdapter(getActivity());
                     mDbHelper_flag.open();
-                    Cursor SelectedFlag = mDbHelper_flag.searchByInputSura_f(currentPage22);
+                    Cursor SelectedFlag = mDbHelper_flag.searchByInputSura_f(selectedFlagPage);
 
                     String AyaValue =  Utility.GetColumnValue(SelectedFlag, "page_sura");
                     int FlagOnValue = Utility.GetColumnValueInt(SelectedFlag, "flag_f_on");
@@ -604,7 +604,7 @@ public class MainActivityslide extends AppCompatActivity implements
 
                     SelectedFlag.close();
                     if ((!"".equals(AyaValue)) && (FlagOnValue == 1)) {
-                        mDbHelper_flag.updateData(_id_flag, currentPage22 + "", PageSuraStrings.get(currentPage22 - 1), 0);
+                        mDbHelper_flag.updateData(_id_flag, selectedFlagPage + "", PageSuraStrings.get(selectedFlagPage - 1), 0);
                         Utility.ShowMessageBox(getActivity(), getString(R.string.removed_the_mark_string));
                     }
                     mDbHelper_flag.close();

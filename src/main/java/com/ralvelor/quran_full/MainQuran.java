@@ -602,19 +602,19 @@ public class MainQuran extends AppCompatActivity {
 		}
 	}
 	public static ArrayList<String> number_ayaWhit00(ArrayList<String> NumberAyaInt){
-		ArrayList<String> Out_put_t23 = new ArrayList<String>();
+		ArrayList<String> paddedNumbers = new ArrayList<String>();
 		try
 		{
-			String temp_t23;
+			String number;
 			for(int i=0; i<NumberAyaInt.size(); i++){
-				temp_t23 = NumberAyaInt.get(i);
-				if(temp_t23.length()==1){
-					temp_t23 = "00"+temp_t23;		
+				number = NumberAyaInt.get(i);
+				if(number.length()==1){
+					number = "00"+number;		
 				}
-				else if(temp_t23.length()==2){
-					temp_t23 = "0"+temp_t23;		
+				else if(number.length()==2){
+					number = "0"+number;		
 				}
-				Out_put_t23.add(i, temp_t23);
+				paddedNumbers.add(i, number);
 			}
 		}
 		catch (Exception ex)
@@ -625,7 +625,7 @@ public class MainQuran extends AppCompatActivity {
 		{
 
 		}
-		return Out_put_t23;
+		return paddedNumbers;
 	}
 	ImageView imageView1;
 	View contentView;

@@ -112,7 +112,7 @@ public class MyActivitySearch extends AppCompatActivity
 
 				columnHeader1.setText(getString(R.string.page_string));
 				columnHeader2.setText(getString(R.string.Sura_string));
-				nameList = mDbHelper.getAllNameSura222();
+				nameList = mDbHelper.getAllNameSuraLimited();
 				cursor2 = mDbHelper.searchSura();
 
 				from2 = new String[]{"sura", "page_sura"};
