@@ -23,7 +23,7 @@ public class ViewPagerAdapter extends PagerAdapter
     }
     @Override
     public boolean isViewFromObject(View view, Object object) {
-        return view == (View)object;
+        return view == object;
     }
     @Override
     public Object instantiateItem(View container, int position) {

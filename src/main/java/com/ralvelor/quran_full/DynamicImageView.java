@@ -22,7 +22,7 @@ public class DynamicImageView extends AppCompatImageButton{
         {
             double scale = 0.18;
 
-            int width = (int) Math.round((double) View.MeasureSpec.getSize(widthMeasureSpec) * scale) + View.MeasureSpec.getSize(widthMeasureSpec);
+            int width = (int) Math.round(View.MeasureSpec.getSize(widthMeasureSpec) * scale) + View.MeasureSpec.getSize(widthMeasureSpec);
             int height = (int) Math.ceil((float) width * drawable.getIntrinsicHeight() / drawable.getIntrinsicWidth());
 
             setMeasuredDimension(width, height);

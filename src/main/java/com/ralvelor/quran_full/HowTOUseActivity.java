@@ -19,10 +19,10 @@ public class HowTOUseActivity extends Activity {
         setContentView(R.layout.layout_how_to_ues);
         try {
             ViewPagerAdapter pagerAdapter = new ViewPagerAdapter(this, imageArra);
-            final ViewPager pager = (ViewPager) findViewById(R.id.pager);
+            final ViewPager pager = findViewById(R.id.pager);
             pager.setAdapter(pagerAdapter);
             pager.setCurrentItem(0);
-            final CirclePageIndicator indicator = (CirclePageIndicator) findViewById(R.id.indicator);
+            final CirclePageIndicator indicator = findViewById(R.id.indicator);
             mIndicator = indicator;
             indicator.setViewPager(pager);
 

@@ -131,7 +131,7 @@ public class MainActivityslide extends AppCompatActivity implements
             mSectionsPagerAdapter = new SectionsPagerAdapter(
                     getSupportFragmentManager());
 
-            mViewPager = (ViewPager) findViewById(R.id.pager);
+            mViewPager = findViewById(R.id.pager);
             mViewPager.setAdapter(mSectionsPagerAdapter);
             mViewPager.setOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
                 @Override
@@ -225,8 +225,7 @@ public class MainActivityslide extends AppCompatActivity implements
                             .putContentId("PageSearch= " + currentPage));
 
 
-                    Intent intent = null;
-                    intent = new Intent(MainActivityslide.this,
+                    Intent intent = new Intent(MainActivityslide.this,
                             MyActivitySearch.class);
 
                     intent.putExtra("reader_name", reader_name);
@@ -275,8 +274,7 @@ public class MainActivityslide extends AppCompatActivity implements
     public int LoadSetting(Context context) {
         mPrefs = getSharedPreferences(
                 PREFS_NAME, PREFERENCE_MODE);
-        int AudioValue = mPrefs.getInt("IntRun", 0);
-        return AudioValue;
+        return mPrefs.getInt("IntRun", 0);
     }
 
     public void saveSetting(Context context, int NewRun) {
@@ -366,9 +364,9 @@ public class MainActivityslide extends AppCompatActivity implements
                     container, false);
 
 
-            lv = (ListView) rootView.findViewById(R.id.list22);
-            columnHeader1 = (TextView) rootView.findViewById(R.id.sura_page_header);
-            columnHeader2 = (TextView) rootView.findViewById(R.id.sura_name_header);
+            lv = rootView.findViewById(R.id.list22);
+            columnHeader1 = rootView.findViewById(R.id.sura_page_header);
+            columnHeader2 = rootView.findViewById(R.id.sura_name_header);
 
             displayAllPageSuraList(IntPage);
             

@@ -105,8 +105,8 @@ public class MainQuran extends AppCompatActivity {
 					false);
 			try
 			{
-				ImageButton ImageView1 = (ImageButton) rootView.findViewById(R.id.full_image_view);
-				imageviewInside = (ImageButton) rootView.findViewById(R.id.full_image_view);
+				ImageButton ImageView1 = rootView.findViewById(R.id.full_image_view);
+				imageviewInside = rootView.findViewById(R.id.full_image_view);
 				Bundle args = getArguments();
 				IntPath = args.getInt(ARG_SECTION_NUMBER);
 				Bitmap bmImg = DownloadedPageSura(rootView);
@@ -187,7 +187,7 @@ public class MainQuran extends AppCompatActivity {
 		{
 			mContext = this;
 			setContentView(R.layout.activity_fullscreen);
-			SuraPageViewMain = (Button) this.findViewById(R.id.sura_page_view_main);
+			SuraPageViewMain = this.findViewById(R.id.sura_page_view_main);
 			final Bundle bundle = getIntent().getExtras();
 			PageSuraStrings = bundle.getStringArrayList("PageSuraStrings");
 			name_page = bundle.getString("name_page");
@@ -195,7 +195,7 @@ public class MainQuran extends AppCompatActivity {
 			Aya_name_string = getString(R.string.Aya_string);
 			mSectionsPagerAdapter = new SectionsPagerAdapter(
 					getSupportFragmentManager());
-			mViewPager = (ViewPager) findViewById(R.id.pager);
+			mViewPager = findViewById(R.id.pager);
 			mViewPager.setAdapter(mSectionsPagerAdapter);
 			int PageNumberId = bundle.getInt("PageNumberId");
 			mViewPager.setCurrentItem(604-PageNumberId);
@@ -209,12 +209,11 @@ public class MainQuran extends AppCompatActivity {
 			m2DbHelper_flag = new FlagAdapter(this);
 			mDbHelper = new QuranAdapter(this);
 			mDbHelper.open();
-			PageSuraInt = new ArrayList<String>();
 			PageSuraInt = mDbHelper.getAllNumberSuraAndPage(604-currentPage);
 			PageSuraString_now = PageSuraInt.get(0);
 			mDbHelper.close();
 
-			imageView1 = (ImageView) findViewById(R.id.imageView1);
+			imageView1 = findViewById(R.id.imageView1);
 			imageView1.setClickable(true);
 			mViewPager.setOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
 				@Override
@@ -239,11 +238,9 @@ public class MainQuran extends AppCompatActivity {
 						delayedHide(10);
 					}
 
-					PageSuraInt = new ArrayList<String>();
 					mDbHelper.open();
 					PageSuraInt = mDbHelper.getAllNumberSuraAndPage(604-currentPage);
 					PageSuraString_now = PageSuraInt.get(0);
-					PageAyaInt =  new ArrayList<String>();
 					PageAyaInt = mDbHelper.getAllNumberAyaAndPage(604-currentPage, PageSuraString_now);
 					mDbHelper.close();
 				}
@@ -351,7 +348,6 @@ public class MainQuran extends AppCompatActivity {
 				break; 
 			case 1: 
 				PageSuraString_now = PageSuraInt.get(menuItem.getItemId());
-				PageAyaInt =  new ArrayList<String>();
 				mDbHelper.open();
 				PageAyaInt = mDbHelper.getAllNumberAyaAndPage(604-currentPage, PageSuraString_now);
 				mDbHelper.close();
@@ -464,8 +460,7 @@ public class MainQuran extends AppCompatActivity {
 		try
 		{
 			mDbHelper_flag.open();
-			Cursor c;		
-			c=mDbHelper_flag.searchByInputSura_f(604-currentPage);
+			Cursor c=mDbHelper_flag.searchByInputSura_f(604-currentPage);
 			String InToText = Utility.GetColumnValue(c,"page_sura");
 			int InToText_f_on = Utility.GetColumnValueInt(c,"flag_f_on");
 			long _id = Utility.GetColumnValueInt(c,"_id");
@@ -509,8 +504,7 @@ public class MainQuran extends AppCompatActivity {
 		try
 		{
 			mDbHelper_flag.open();
-			Cursor c;
-			c=mDbHelper_flag.searchByInputSura_f(604-currentPage);
+			Cursor c=mDbHelper_flag.searchByInputSura_f(604-currentPage);
 			String InToText = Utility.GetColumnValue(c,"page_sura");
 			int InToText_f_on = Utility.GetColumnValueInt(c,"flag_f_on");
 			long _id = Utility.GetColumnValueInt(c,"_id");
@@ -554,8 +548,7 @@ public class MainQuran extends AppCompatActivity {
 		try
 		{
 			mDbHelper_flag.open();
-			Cursor c;
-			c=mDbHelper_flag.searchByInputSura_f_ch(604-currentPage);
+			Cursor c=mDbHelper_flag.searchByInputSura_f_ch(604-currentPage);
 			String InToText = Utility.GetColumnValue(c,"page_sura");
 			int InToText_f_on = Utility.GetColumnValueInt(c,"flag_f_on");
 			Bitmap bmImg = null;

@@ -98,10 +98,7 @@ public class StartQuran extends Activity {
                     DownloadPageStrings= new String[604];
 
                     for(int i = 0; i< 604; i++) {
-                        String myString1 = new String();
-                        myString1 = String.valueOf(i + 1);
-
-                        DownloadPageStrings[i] = myString1;
+                        DownloadPageStrings[i] = String.valueOf(i + 1);
                     }
                     Intent i = new Intent(StartQuran.this, MainActivityslide.class);
                     i.putExtra("PageSuraStrings", PageSuraStrings);
@@ -137,7 +134,6 @@ public class StartQuran extends Activity {
             QuranAdapter mDbHelper = new QuranAdapter(this);
             mDbHelper.open();
 
-            PageSuraStrings = new ArrayList<String>();
             PageSuraStrings = mDbHelper.getAllNameSuraandPage();
 
             mDbHelper.close();

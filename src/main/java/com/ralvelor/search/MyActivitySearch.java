@@ -91,11 +91,11 @@ public class MyActivitySearch extends AppCompatActivity
 
 
 		// parent view to view our searching result has set its id to list_item
-		myList = (ListView) findViewById(R.id.list_serach2);
+		myList = findViewById(R.id.list_serach2);
 
 		// text views for column headers
-		columnHeader1 = (TextView) findViewById(R.id.sura_page_header2);
-		columnHeader2 = (TextView) findViewById(R.id.sura_name_header2);
+		columnHeader1 = findViewById(R.id.sura_page_header2);
+		columnHeader2 = findViewById(R.id.sura_name_header2);
 
 
 
@@ -169,7 +169,7 @@ public class MyActivitySearch extends AppCompatActivity
 			myList.setAdapter(cursorAdapter2);
 
 		// search view
-		searchView = (SearchView) findViewById(R.id.search);
+		searchView = findViewById(R.id.search);
 		searchView.setIconifiedByDefault(false);
 
 		// listening to search query text change
@@ -368,7 +368,7 @@ public class MyActivitySearch extends AppCompatActivity
 						}
 
 					}
-					final int finalPosition = position-0;
+					final int finalPosition = position;
 					new Handler().post(new Runnable() {
 
 						@Override
