@@ -12,6 +12,7 @@ import android.os.Handler;
 import android.util.Log;
 import android.view.ContextMenu;
 import android.view.LayoutInflater;
+import android.view.Menu;
 import android.view.MenuItem;
 import android.view.MotionEvent;
 import android.view.View;
@@ -325,7 +326,7 @@ public class MainQuran extends AppCompatActivity {
 				menu.setHeaderTitle(R.string.Select_page_number_string);
 				MainMunuNow = 0;
 				for(int i=1; i<=604; i++){
-					menu.add(0, i, i,""+i);
+					menu.add(Menu.NONE, i, i,""+i);
 				}
 			}
 		}

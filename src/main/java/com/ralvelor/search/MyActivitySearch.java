@@ -290,7 +290,6 @@ public class MyActivitySearch extends AppCompatActivity
 		Cursor cursor =null;
 		String[]	from ;
 		int to[] ;
-		//------1
 		if (currentPage ==0) {
 			cursor = mDbHelper.searchByInputSura(query != null ? query : "@@@@");
 		from = new String[] {"sura", "page_sura"};
@@ -300,7 +299,6 @@ public class MyActivitySearch extends AppCompatActivity
 			from = new String[] {"nass_safy", "page_sura"};
 		}
 		else
-		//------2
 		if (currentPage ==2) {
 		cursor = mDbHelper.searchByInputSuraByPage(query != null ? query : "@@@@");
 		from = new String[] {"sura", "page_sura"};
